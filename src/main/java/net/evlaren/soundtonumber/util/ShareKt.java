@@ -1,0 +1,23 @@
+package net.evlaren.soundtonumber.util;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import net.evlaren.soundtonumber.R;
+
+public final class ShareKt {
+    public static final void shareApp(Activity activity) {
+        String string = activity.getString(R.string.app_name);
+        StringBuilder append = new StringBuilder().append("https://play.google.com/store/apps/details?id=");
+        String packageName = activity.getPackageName();
+        // The link is built from the running package name, so each build shares its own store
+        // listing.
+        String text = append.append(packageName).toString();
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.SUBJECT", string);
+        intent.putExtra("android.intent.extra.TEXT", text);
+        // The chooser makes the picker appear every time rather than a remembered default app.
+        activity.startActivity(Intent.createChooser(intent, ""));
+    }
+}
