@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import net.evlaren.soundtonumber.util.rateApp
-import net.evlaren.soundtonumber.util.shareApp
+import net.evlaren.soundtonumber.util.ShareKt.shareApp
+import net.evlaren.soundtonumber.util.StoreKt.rateApp
 
 class MainActivity : AppCompatActivity(), WaveDataListener {
 
@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity(), WaveDataListener {
      * Tell the user recording can't start because the mic is held by another app.
      */
     private fun showMicInUse() {
-        org.a.a.a_2.a(this, getString(R.string.microphone_in_use))
+        org.rendador.ToastKt.showToast(this, getString(R.string.microphone_in_use))
     }
 
     /**
@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity(), WaveDataListener {
                 .setMessage(R.string.microphone_in_use)
                 .setPositiveButton(
                     android.R.string.ok
-                ) { _, _ -> androidx.core.app.a_2.a(this@MainActivity) }.show()
+                ) { _, _ -> androidx.core.app.ActivityCompat.finishAffinity(this@MainActivity) }.show()
         }
     }
 

@@ -43,7 +43,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         this.foregroundGravity = 119;
         this.foregroundInsidePadding = true;
         this.boundsChanged = false;
-        TypedArray a = e.a(context, attrs, com.google.android.material.R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
         this.foregroundGravity = a.getInt(com.google.android.material.R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
         // Gravity is read before setForeground runs, so the drawable is attached with the
         // configured gravity already in place.

@@ -1,0 +1,106 @@
+package net.evlaren.soundtonumber;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private ActivityController<MainActivity> controller;
+    private CountDownLatch heard;
+
+    /** The microphone hears the given samples once, then silence that the recorder skips. */
+    private void hear(short... sound) {
+        CountDownLatch latch = new CountDownLatch(2);
+        heard = latch;
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                latch.countDown();
+                if (latch.getCount() > 0) {
+                    System.arraycopy(sound, 0, data, offset, sound.length);
+                    return sound.length;
+                }
+                return 0;
+            }
+        });
+    }
+
+    /** Waits until the recorder has handed on what it heard and the UI thread has passed it to the view. */
+    private void awaitSound() throws InterruptedException {
+        assertTrue(heard.await(10, TimeUnit.SECONDS));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private MainActivity start(boolean granted) {
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        }
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    private MainActivity startHearing(short... sound) throws InterruptedException {
+        hear(sound);
+        MainActivity activity = start(true);
+        awaitSound();
+        return activity;
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void stopRecording() {
+        if (controller != null) {
+            controller.pause().stop();
+        }
+    }
+
+    @Test
+    public void startsAndRollsFromTheSoundWhenTheWaveIsTapped() throws Exception {
+        // |100| + |-200| + |300| + |-400| + |5| = 1005, and 1005 % 6 + 1 = 4
+        MainActivity activity = startHearing((short) 100, (short) -200, (short) 300, (short) -400, (short) 5);
+        assertTrue(activity.getSupportActionBar().isShowing());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        MenuBuilder menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        assertEquals("Generate", menu.findItem(R.id.menuGenerate).getTitle().toString());
+        assertEquals(4, menu.size());
+
+        tap(activity.findViewById(R.id.mView));
+
+        assertEquals("4", text(activity, R.id.generatedRandomNumber));
+        assertEquals(activity.getString(R.string.generatedNumber), text(activity, R.id.textView));
+        assertEquals("", text(activity, R.id.footerNote));
+        assertEquals(5, ((SoundWaveView) activity.findViewById(R.id.mView)).sampleCount);
+    }
+}
