@@ -155,6 +155,8 @@ class MainActivity : AppCompatActivity(), WaveDataListener {
             }
 
         }
+        // Coming back to the app starts a new recorder in onResume.
+        recorder = null
     }
 
     companion object {

@@ -1,11 +1,17 @@
 package net.evlaren.soundtonumber;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.media.AudioRecord;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,7 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -102,5 +114,74 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.generatedNumber), text(activity, R.id.textView));
         assertEquals("", text(activity, R.id.footerNote));
         assertEquals(5, ((SoundWaveView) activity.findViewById(R.id.mView)).sampleCount);
+    }
+
+    @Test
+    public void generateListsTheLastTwentyEarlierRollsInTheFooter() throws Exception {
+        MainActivity activity = startHearing((short) -7); // 7 % 6 + 1 = 2
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.clickMenuItem(R.id.menuGenerate);
+        assertEquals("2", text(activity, R.id.generatedRandomNumber));
+        assertEquals("", text(activity, R.id.footerNote));
+
+        shadow.clickMenuItem(R.id.menuGenerate);
+        assertEquals(activity.getString(R.string.lastrolls) + "\n2", text(activity, R.id.footerNote));
+
+        for (int i = 0; i < 20; i++) {
+            shadow.clickMenuItem(R.id.menuGenerate);
+        }
+        assertEquals(activity.getString(R.string.lastrolls) + "\n22222222222222222222", text(activity, R.id.footerNote));
+    }
+
+    @Test
+    public void asksForTheMicrophoneAndRecordsOnceItIsGranted() throws Exception {
+        hear((short) 7);
+        MainActivity activity = start(false);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, request.requestedPermissions);
+
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[0]);
+        assertNull(ShadowToast.getLatestToast());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.getString(R.string.microphone_in_use), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        controller.pause().resume();
+        awaitSound();
+        tap(activity.findViewById(R.id.mView));
+        assertEquals("2", text(activity, R.id.generatedRandomNumber));
+    }
+
+    @Test
+    public void recordsAgainAfterLeavingAndComingBack() throws Exception {
+        MainActivity activity = startHearing((short) 7);
+        controller.pause().stop();
+        hear((short) 8); // 8 % 6 + 1 = 3
+        controller.restart().resume();
+        awaitSound();
+        tap(activity.findViewById(R.id.mView));
+        assertEquals("3", text(activity, R.id.generatedRandomNumber));
+    }
+
+    /** Another app holds the microphone: starting the record fails. */
+    @Implements(AudioRecord.class)
+    public static class BusyMicrophone {
+        @Implementation
+        protected int native_start(int syncEvent, int sessionId) {
+            return AudioRecord.ERROR;
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void aBusyMicrophoneIsReportedAndOkClosesTheApp() {
+        MainActivity activity = start(true);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.error), shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getString(R.string.microphone_in_use), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
