@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.media.AudioRecord;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -182,6 +186,55 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.microphone_in_use), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareOffersThisAppsStoreLink() {
+        MainActivity activity = start(false);
+        shadowOf(activity).clickMenuItem(R.id.menuShare);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals(activity.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=net.evlaren.soundtonumber"));
+    }
+
+    private static void installAppFor(MainActivity activity, String uri) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "store";
+        info.activityInfo.name = "Store";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
+    }
+
+    private static String moreApps(MainActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.menuMoreApps);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return started == null ? null : started.getDataString();
+    }
+
+    @Test
+    public void moreAppsOpensTheFirstStoreThatAnAppTakes() {
+        MainActivity activity = start(false);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(moreApps(activity));
+
+        String web = "https://play.google.com/store/apps/developer?id=ExampleStudio";
+        installAppFor(activity, web);
+        assertEquals(web, moreApps(activity));
+        installAppFor(activity, "samsungapps://SellerDetail/YOUR_SELLER_ID");
+        assertEquals("samsungapps://SellerDetail/YOUR_SELLER_ID", moreApps(activity));
+        installAppFor(activity, "market://search?q=pub:ExampleStudio");
+        assertEquals("market://search?q=pub:ExampleStudio", moreApps(activity));
+    }
+
+    @Test
+    public void closeFinishesTheActivity() {
+        MainActivity activity = start(false);
+        shadowOf(activity).clickMenuItem(R.id.menuClose);
         assertTrue(activity.isFinishing());
     }
 }
