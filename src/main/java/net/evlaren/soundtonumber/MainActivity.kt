@@ -16,6 +16,7 @@ class MainActivity : AppCompatActivity(), WaveDataListener {
     private var recorder: SoundRecorder? = null
     private var recordThread: Thread? = null
     private var rollHistory: String = ""
+    private var permissionRequested = false
 
     private fun generateNumber() {
         // Map the collected wave values onto a die roll from 1 to 6.
@@ -131,8 +132,12 @@ class MainActivity : AppCompatActivity(), WaveDataListener {
     override fun onResume() {
         super.onResume()
         if (!PermissionUtils.hasAudioPermission(this)) {
-            // Recording starts on the next onResume, after the permission dialog closes.
-            PermissionUtils.requestAudioPermission(this, REQUEST_AUDIO_PERMISSION)
+            // Recording starts on the next onResume, after the permission dialog closes; that
+            // onResume asks no more until the app is left and come back to.
+            if (!permissionRequested) {
+                permissionRequested = true
+                PermissionUtils.requestAudioPermission(this, REQUEST_AUDIO_PERMISSION)
+            }
             return
         }
         // start the recorder thread
@@ -155,8 +160,9 @@ class MainActivity : AppCompatActivity(), WaveDataListener {
             }
 
         }
-        // Coming back to the app starts a new recorder in onResume.
+        // Coming back to the app starts a new recorder, or asks again, in onResume.
         recorder = null
+        permissionRequested = false
     }
 
     companion object {

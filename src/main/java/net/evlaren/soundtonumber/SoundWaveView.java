@@ -99,7 +99,8 @@ public class SoundWaveView extends View {
             if (this.samples != null) {
                 final int w = getWidth();
                 // Integer division: 4410 samples over 441 pixels gives a step of 10, so column i
-                // reads samples[10 * i].
+                // reads samples[10 * i]; with fewer samples than pixels, column i reads
+                // samples[i * sampleCount / w].
                 final int sampleStep = (sampleCount / w);
 
                 final float amplitudeScale = getHeight() / 2;
@@ -108,7 +109,7 @@ public class SoundWaveView extends View {
                 float lastX = 0;
                 float lastY = halfHeight;
                 for (int i = 0; i < w; i++) {
-                    float sample = samples[i * sampleStep];
+                    float sample = samples[sampleStep > 0 ? i * sampleStep : i * sampleCount / w];
                     // Maps a 16-bit sample to a y around the centre line; height 200 and sample
                     // 16384 give 0.5 * 100 + 100 = 150, below the centre because canvas y grows
                     // downward.
@@ -134,14 +135,15 @@ public class SoundWaveView extends View {
                             startSample = i;
                         }
                     } else if (samples[i] < 0) {
-                        if (startSample > 0) {
+                        if (startSample >= 0) {
                             int endSample = i;
                             count = endSample - startSample;
                             if (count > 3) {
-                                // The positive run is counted as half a period. Example: count 5
-                                // and sampleInterval 0.1 give duration 1.0 and frequencyHz 1.0.
+                                // The positive run is counted as half a period, in ms. Example:
+                                // count 5 and sampleInterval 0.1 give duration 1.0 and frequencyHz
+                                // 1000.
                                 float duration = (float) count * 2f * sampleInterval;
-                                float frequencyHz = 1f / duration;
+                                float frequencyHz = 1000f / duration;
                                 // Amplitude is read at the run's midpoint, e.g. start 100 and end
                                 // 110 read samples[105].
                                 int maxAmplitude = (int) samples[(startSample + endSample) / 2];

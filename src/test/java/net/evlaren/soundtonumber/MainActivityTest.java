@@ -3,7 +3,9 @@ package net.evlaren.soundtonumber;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +151,10 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(activity.getString(R.string.microphone_in_use), ShadowToast.getTextOfLatestToast());
+        controller.pause().resume(); // the dialog closing asks no more
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
+        controller.pause().stop().restart().resume(); // coming back asks again
+        assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         controller.pause().resume();
