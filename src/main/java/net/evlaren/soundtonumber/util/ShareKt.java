@@ -13,10 +13,10 @@ public final class ShareKt {
         // The link is built from the running package name, so each build shares its own store
         // listing.
         String text = append.append(packageName).toString();
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", string);
-        intent.putExtra("android.intent.extra.TEXT", text);
+        intent.putExtra(Intent.EXTRA_SUBJECT, string);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         // The chooser makes the picker appear every time rather than a remembered default app.
         activity.startActivity(Intent.createChooser(intent, ""));
     }

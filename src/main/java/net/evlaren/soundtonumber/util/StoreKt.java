@@ -19,7 +19,7 @@ public final class StoreKt {
      */
     private static final boolean tryOpenUri(Activity activity, String uri) {
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
             return true;
         } catch (Exception ignored) {
             return false;

@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -40,7 +41,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         this.overlayBounds = new Rect();
         // Default used when the XML attribute is absent; the value read below bypasses the default
         // filling done in setForegroundGravity.
-        this.foregroundGravity = 119;
+        this.foregroundGravity = Gravity.FILL;
         this.foregroundInsidePadding = true;
         this.boundsChanged = false;
         TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
@@ -66,14 +67,14 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         if (this.foregroundGravity != foregroundGravity) {
             // Each mask check adds a default only when the caller left those bits empty; bits the
             // caller set are kept.
-            if ((foregroundGravity & 8388615) == 0) {
-                foregroundGravity |= 8388611;
+            if ((foregroundGravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0) {
+                foregroundGravity |= Gravity.START;
             }
-            if ((foregroundGravity & 112) == 0) {
-                foregroundGravity |= 48;
+            if ((foregroundGravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+                foregroundGravity |= Gravity.TOP;
             }
             this.foregroundGravity = foregroundGravity;
-            if (this.foregroundGravity == 119 && this.foregroundDrawable != null) {
+            if (this.foregroundGravity == Gravity.FILL && this.foregroundDrawable != null) {
                 Rect padding = new Rect();
                 this.foregroundDrawable.getPadding(padding);
             }
@@ -121,7 +122,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
      * Forwards the touch hotspot so hotspot-aware foregrounds such as ripples start at the touch
      * point; the annotation only affects lint.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void drawableHotspotChanged(float x, float y) {
         super.drawableHotspotChanged(x, y);
         if (this.foregroundDrawable != null) {
@@ -190,7 +191,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
                     drawable.setState(this.getDrawableState());
                 }
 
-                if (this.foregroundGravity == 119) {
+                if (this.foregroundGravity == Gravity.FILL) {
                     Rect padding = new Rect();
                     drawable.getPadding(padding);
                 }
