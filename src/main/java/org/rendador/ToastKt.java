@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 public final class ToastKt {
-    public static final void showToast(Context context, CharSequence message) {
+    public static void showToast(Context context, CharSequence message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

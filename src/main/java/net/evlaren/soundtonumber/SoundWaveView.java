@@ -101,7 +101,7 @@ public class SoundWaveView extends View {
                 // Integer division: 4410 samples over 441 pixels gives a step of 10, so column i
                 // reads samples[10 * i]; with fewer samples than pixels, column i reads
                 // samples[i * sampleCount / w].
-                final int sampleStep = (sampleCount / w);
+                final int sampleStep = sampleCount / w;
 
                 final float amplitudeScale = getHeight() / 2;
                 final int halfHeight = getHeight() / 2;
@@ -142,11 +142,11 @@ public class SoundWaveView extends View {
                                 // The positive run is counted as half a period, in ms. Example:
                                 // count 5 and sampleInterval 0.1 give duration 1.0 and frequencyHz
                                 // 1000.
-                                float duration = (float) count * 2f * sampleInterval;
+                                float duration = count * 2f * sampleInterval;
                                 float frequencyHz = 1000f / duration;
                                 // Amplitude is read at the run's midpoint, e.g. start 100 and end
                                 // 110 read samples[105].
-                                int maxAmplitude = (int) samples[(startSample + endSample) / 2];
+                                int maxAmplitude = samples[(startSample + endSample) / 2];
                                 if (frequencyHz > 0 && frequencyHz < 5000) {
                                     recordPeakInterval(frequencyHz, maxAmplitude);
                                 }
@@ -192,7 +192,7 @@ public class SoundWaveView extends View {
                 }
             }
 
-            Integer maxWeight = 0;
+            int maxWeight = 0;
             for (int weight : peakWeights) {
                 if (weight > maxWeight) {
                     maxWeight = weight;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 public final class StoreKt {
-    public static final void rateApp(Activity activity) {
+    public static void rateApp(Activity activity) {
         // Play Store app first, then Galaxy Store, then the web page
         if (tryOpenUri(activity, "market://search?q=pub:ExampleStudio")) return;
         if (tryOpenUri(activity, "samsungapps://SellerDetail/YOUR_SELLER_ID")) return;
@@ -17,7 +17,7 @@ public final class StoreKt {
      * Returns false when startActivity throws, for example when no installed app handles the
      * scheme, so rateApp falls through.
      */
-    private static final boolean tryOpenUri(Activity activity, String uri) {
+    private static boolean tryOpenUri(Activity activity, String uri) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
             return true;
