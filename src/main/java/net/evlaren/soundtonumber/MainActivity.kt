@@ -20,9 +20,9 @@ class MainActivity : AppCompatActivity(), WaveDataListener {
 
     private fun generateNumber() {
         // Map the collected wave values onto a die roll from 1 to 6.
-        val myView = findViewById<SoundWaveView>(R.id.mView)
+        val waveView = findViewById<SoundWaveView>(R.id.mView)
         // Non-negative totals map to 1..6; for example, a total of 17 gives 17 % 6 + 1 = 6.
-        val number = myView.totalWaveValues % 6 + 1
+        val number = waveView.totalWaveValues % 6 + 1
         findViewById<TextView>(R.id.generatedRandomNumber).text = number.toString()
 
         // if it is not the first generation
@@ -63,11 +63,11 @@ class MainActivity : AppCompatActivity(), WaveDataListener {
     /**
      * Receiving wave data from the recorder and forwarding it to the wave view.
      */
-    override fun onWaveData(bytes: ShortArray, sampleRate: Int, freq: Float) {
+    override fun onWaveData(samples: ShortArray, sampleCount: Int, durationMs: Float) {
         // Wave data arrives on the recorder thread, and the view may only be touched on the UI
         // thread.
         runOnUiThread {
-            findViewById<SoundWaveView>(R.id.mView).setWaveData(bytes, sampleRate, freq)
+            findViewById<SoundWaveView>(R.id.mView).setWaveData(samples, sampleCount, durationMs)
         }
     }
 

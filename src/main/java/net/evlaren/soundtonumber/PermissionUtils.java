@@ -12,8 +12,8 @@ public abstract class PermissionUtils {
     /**
      * The outcome arrives through the activity's permission result callback, matched by requestId.
      */
-    public static void requestAudioPermission(Activity context, int requestId) {
-        ActivityCompat.requestPermissions(context, getRequiredPermissions(), requestId);
+    public static void requestAudioPermission(Activity activity, int requestId) {
+        ActivityCompat.requestPermissions(activity, getRequiredPermissions(), requestId);
     }
 
     private static String[] getRequiredPermissions() {
